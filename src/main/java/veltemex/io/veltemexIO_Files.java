@@ -69,7 +69,7 @@ public class veltemexIO_Files {
 		file.delete ( );
 		file = null;
 
-		BrowserControl.displayURL (sDir + "\\" + sFile);
+		BrowserControl.displayURL (sDir + "/" + sFile);
 
 		sFile =
 		sDir =

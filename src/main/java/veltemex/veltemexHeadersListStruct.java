@@ -1,0 +1,13 @@
+package veltemex;
+
+public class veltemexHeadersListStruct {
+	public int iCount = 0;
+	public veltemexHeadersStruct stItem[] = null;
+
+	public void delete()
+	{
+		for(int i = 0; i < iCount; i++) stItem[i].delete();
+		stItem = null;
+		iCount = 0;
+	}
+}
