@@ -89,7 +89,14 @@ public class lasControlPlotFramePlotCanvas extends JPanel
 
 	public void setDepth(int iTop, int iBase) {this.iTop = iTop; this.iBase = iBase; repaint();}
 	public void setTops(stratListStruct st) {stTops = st; repaint();}
-	public void setRockData(rockDataListStruct st) {stCore = st; repaint();}
+	// A list of its own: the search frame deletes its list when it closes
+	public void setRockData(rockDataListStruct st)
+	{
+		stCore = new rockDataListStruct();
+		stCore.iCount = st.iCount;
+		stCore.stItem = st.stItem.clone();
+		repaint();
+	}
 	public void setRockImages(rockImagesListStruct st) {stImages = st; repaint();}
 
 	public void close()

@@ -74,7 +74,8 @@ public class lasControlPlotFrameTest {
 	}
 
 	@Test
-	public void plotsTheWell() {
+	public void plotsTheWellAfterTheSearchCloses() {
+		click(frame.pSearch, "Close");
 		lasControlPlotFramePlotCanvas p = frame.plot;
 		BufferedImage im = p.getImage();
 		int x = lasControlPlotFramePlotCanvas.X_TRACKS, w = lasControlPlotFramePlotCanvas.TRACK;
@@ -85,6 +86,7 @@ public class lasControlPlotFrameTest {
 		for(double d : new double[] {3010, 3016.5, 3025.5})   // CORE, SLAB, THIN SECTION
 			assertTrue(count(im, 0xDEB887, 0, p.getY(d), im.getWidth(), p.getY(d) + 1) > 20);
 		assertEquals(0, count(im, 0xDEB887, 0, p.getY(3021), im.getWidth(), p.getY(3021) + 1));
+		assertTrue(count(im, 0x009600, 0, p.getY(3008), im.getWidth(), p.getY(3030)) > 6 * 20);   // core porosity
 		int xBox = 0;
 		while((im.getRGB(xBox, p.getY(3010)) & 0xFFFFFF) != 0xDEB887) xBox++;
 		MouseEvent e = new MouseEvent(p, MouseEvent.MOUSE_CLICKED, 0, 0, xBox, p.getY(3010), 1, false);

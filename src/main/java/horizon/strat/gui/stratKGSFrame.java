@@ -88,7 +88,7 @@ public class stratKGSFrame extends JFrame implements ActionListener
 		this.setVisible(true);
 	}
 
-	// The user's tops, when given, then the selected KGS tops
+	// The user's tops, when given, then copies of the selected KGS tops (the search frame deletes its own)
 	public stratListStruct getDownloadData()
 	{
 		int iRows[] = table.getSelectedRows();
@@ -97,7 +97,16 @@ public class stratKGSFrame extends JFrame implements ActionListener
 
 		st.stItem = new stratStruct[iUser + iRows.length];
 		for(int i = 0; i < iUser; i++) st.stItem[st.iCount++] = stUser.stItem[i];
-		for(int i = 0; i < iRows.length; i++) st.stItem[st.iCount++] = stKGS.stItem[iRows[i]];
+		for(int i = 0; i < iRows.length; i++)
+		{
+			stratStruct stTop = stKGS.stItem[iRows[i]];
+			st.stItem[st.iCount] = new stratStruct();
+			st.stItem[st.iCount].sAPI = stTop.sAPI;
+			st.stItem[st.iCount].sKID = stTop.sKID;
+			st.stItem[st.iCount].sName = stTop.sName;
+			st.stItem[st.iCount].depthStart = stTop.depthStart;
+			st.stItem[st.iCount++].depthEnd = stTop.depthEnd;
+		}
 		return st;
 	}
 
