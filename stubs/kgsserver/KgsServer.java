@@ -53,8 +53,7 @@ public class KgsServer {
 		try {
 			String path = ex.getRequestURI().getPath();
 			Matcher m = XML_PATH.matcher(path == null ? "" : path);
-			if (!"GET".equals(ex.getRequestMethod())) send(ex, 405, "text/plain", "GET only".getBytes("UTF-8"));
-			else if (m.matches()) records(ex, m.group(1), ex.getRequestURI().getQuery());
+			if (m.matches()) records(ex, m.group(1), ex.getRequestURI().getQuery());
 			else file(ex, path);
 		} catch (Exception e) {
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));

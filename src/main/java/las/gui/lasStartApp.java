@@ -3,6 +3,7 @@ package las.gui;
 import cmn.cmnStruct;
 
 import java.io.File;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 
@@ -21,7 +22,7 @@ public class lasStartApp {
 		stStruct.stCMN = new cmnStruct();
 		stStruct.stCMN.urlDirCodeBase = fDir.toURI().toURL();
 		stStruct.bLAS = new boolean[18];
-		java.util.Arrays.fill(stStruct.bLAS, true);
+		Arrays.fill(stStruct.bLAS, true);
 		stStruct.sDirectory = fDir.getPath();
 		stStruct.sName = "veltemex";
 
