@@ -5,8 +5,7 @@ package las3;
  */
 public class las3Struct {
 	public String sType = "";	// The "~" line that starts the section
-	public int iLines = 0;
 	public String sLines[] = null;	// The section's lines, comments left out
 
-	public void delete() {sType = null; sLines = null; iLines = 0;}
+	public void delete() {sType = null; sLines = null;}
 }

@@ -50,11 +50,7 @@ public class lasFileRead
 		las3ListStruct st = new las3ListStruct();
 		st.iCount = list.size();
 		st.stItem = list.toArray(new las3Struct[st.iCount]);
-		for(int i = 0; i < st.iCount; i++)
-		{
-			st.stItem[i].sLines = lines.get(i).toArray(new String[0]);
-			st.stItem[i].iLines = st.stItem[i].sLines.length;
-		}
+		for(int i = 0; i < st.iCount; i++) st.stItem[i].sLines = lines.get(i).toArray(new String[0]);
 		return st;
 	}
 
