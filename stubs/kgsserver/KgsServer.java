@@ -19,6 +19,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.*;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -53,7 +55,7 @@ public class KgsServer {
 		try {
 			String path = ex.getRequestURI().getPath();
 			Matcher m = XML_PATH.matcher(path == null ? "" : path);
-			if (m.matches()) records(ex, m.group(1), ex.getRequestURI().getQuery());
+			if (m.matches()) records(ex, m.group(1), ex.getRequestURI().getRawQuery());
 			else file(ex, path);
 		} catch (Exception e) {
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
@@ -71,7 +73,7 @@ public class KgsServer {
 			for (String p : query.split("&")) {
 				if (p.isEmpty()) continue;
 				int i = p.indexOf('=');
-				params.add(i < 0 ? new String[] {p, ""} : new String[] {p.substring(0, i), p.substring(i + 1)});
+				params.add(i < 0 ? new String[] {decode(p), ""} : new String[] {decode(p.substring(0, i)), decode(p.substring(i + 1))});
 			}
 		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f.toFile());
 		doc.setXmlStandalone(true);
@@ -88,6 +90,9 @@ public class KgsServer {
 		t.transform(new DOMSource(doc), new StreamResult(out));
 		send(ex, 200, "text/xml; charset=UTF-8", out.toByteArray());
 	}
+
+	/** A query part as a form sends it: %XX and + for a space. */
+	private static String decode(String s) {return URLDecoder.decode(s, StandardCharsets.UTF_8);}
 
 	/** Each parameter names an attribute (any case): whole value, or any part for sLease / sLocation. */
 	static boolean matches(Element e, List<String[]> params) {
