@@ -13,6 +13,8 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Observable;
 
 import javax.swing.BorderFactory;
@@ -620,7 +622,7 @@ public class kgsMeasSectFrame
 				sPath =
 					new String(
 						"http://data.geodata.example/ords/veltemex.kgs_outcrop_loc_pkg.getXML?sLocation="
-							+ txtText.getText( ));
+							+ URLEncoder.encode(txtText.getText( ), StandardCharsets.UTF_8));
 		}
 
 		if (e.getSource() == txtTownship) {

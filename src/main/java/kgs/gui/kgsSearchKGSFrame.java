@@ -26,6 +26,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Observable;
 
 import javax.swing.BorderFactory;
@@ -763,14 +765,14 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 				if(rbAPI.isSelected())
 				{
 					// The API text is normalised by cmnString.convertToAPI and written back, so
-					// the box shows the form that is searched. Lease text is sent exactly as
-					// typed.
+					// the box shows the form that is searched. Lease text is sent as typed,
+					// URL-encoded.
 					sChk = cmnString.convertToAPI(txtText.getText());
 					txtText.setText(sChk);
-					sPath = "http://data.example/ords/veltemex.kgs_well_headers_pkg.getXML?sAPI=" + sChk;
+					sPath = "http://data.example/ords/veltemex.kgs_well_headers_pkg.getXML?sAPI=" + URLEncoder.encode(sChk, StandardCharsets.UTF_8);
 				}
 				else if(rbLease.isSelected())
-					sPath = "http://data.example/ords/veltemex.kgs_well_headers_pkg.getXML?sLease=" + txtText.getText();
+					sPath = "http://data.example/ords/veltemex.kgs_well_headers_pkg.getXML?sLease=" + URLEncoder.encode(txtText.getText(), StandardCharsets.UTF_8);
 			}
 
 		if(e.getSource() == txtTownship)

@@ -43,6 +43,10 @@ public class kgsMeasSectFrameTest {
 		type(field(3), "fort scott");
 		click(frame, "Search");
 		assertEquals(Arrays.asList("Marmaton River Bluff", "Pawnee Ridge"), names());
+
+		type(field(3), "K-7 & US-54");
+		click(frame, "Search");
+		assertEquals(Arrays.asList("Marmaton River Bluff"), names());
 	}
 
 	@Test

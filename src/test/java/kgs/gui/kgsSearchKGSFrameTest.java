@@ -79,6 +79,10 @@ public class kgsSearchKGSFrameTest {
 		type(field(0), "SMI");
 		click(frame, "Search");
 		assertEquals(Arrays.asList("Smith 1", "Smith 2"), column(1));
+
+		type(field(0), "& sons");
+		click(frame, "Search");
+		assertEquals(Arrays.asList("Brown Ranch 2"), column(1));
 	}
 
 	@Test
