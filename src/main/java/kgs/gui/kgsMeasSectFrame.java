@@ -435,7 +435,7 @@ public class kgsMeasSectFrame
 
 			for (int ndx = 0; ndx < _COUNTIES; ndx++) {
 				_CODES[ndx] = stList.stItem[ndx].iCounty;
-				_NAMES[ndx] = new String(stList.stItem[ndx].sCounty);
+				_NAMES[ndx] = stList.stItem[ndx].sCounty;
 			}
 		}
 	}
