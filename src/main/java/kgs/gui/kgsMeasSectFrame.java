@@ -582,6 +582,14 @@ public class kgsMeasSectFrame
 		if (e.getSource() == rbSouth) sTownship = "S";
 		if (e.getSource() == rbEast) sRange = "E";
 		if (e.getSource( ) == rbWest) sRange = "W";
+
+		// The direction buttons fire no focus event, so the township-range query is rebuilt here
+		// by the rule in focusLost.
+		if ((e.getSource() == rbNorth || e.getSource() == rbSouth ||
+			 e.getSource() == rbEast || e.getSource() == rbWest) && iTownship > 0 && iRange > 0)
+			sPath = "http://data.geodata.example/ords/veltemex.kgs_outcrop_loc_pkg.getXML?iTownship=" +
+				iTownship + "&sTownship=" + sTownship + "&iRange=" + iRange + "&sRange=" + sRange +
+				((iSection > 0) ? "&iSection=" + iSection : "");
 		
 		for (int ndx = 0; ndx < _COUNTIES; ndx++) {
 			if (e.getSource( ) == btn[ndx]) {
@@ -610,8 +618,8 @@ public class kgsMeasSectFrame
 	// * Description: standard java method.
 	// ****************************************************************3
 	protected void focusLost(FocusEvent e) {
-		// Queries are built here on focus loss, not when Search is pressed. Search and the county
-		// buttons only fetch whatever sPath holds at that moment.
+		// Queries are built here on focus loss (and by the direction buttons), not when Search is
+		// pressed. Search and the county buttons only fetch whatever sPath holds at that moment.
 		boolean bNum = false;
 		String sMsg = new String("");
 		String sText = new String("");

@@ -57,6 +57,11 @@ public class kgsMeasSectFrameTest {
 		click(frame, "Search");
 		assertEquals(Arrays.asList("Elm Creek Section"), names());
 
+		// A direction clicked after the numbers counts too
+		click(frame, "W");
+		click(frame, "Search");
+		assertEquals(Arrays.asList(), names());
+
 		type(field(0), "abc");
 		settle();
 		assertEquals(Arrays.asList("Section Value is a Numeric Field"), takeMessages());
