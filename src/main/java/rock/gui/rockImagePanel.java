@@ -362,6 +362,7 @@ private void DisplayCoreImage (String sKID) {
       urlImage = getURL (new String (
          stImages.stItem[iC].sURL + "/" +
          stImages.stItem[iC].sFilename));
+      if (urlImage == null) return;   // getURL has shown the error
 
       // size depending on the type of image?
       // see if the image is divided if so, then a splitter was used
@@ -484,7 +485,7 @@ public void setGroup (int iTd[]) {
    // Sets every row whose type matches sDisplay[i] to iTd[i]. iTd needs at least 3 entries, and
    // rows of any other type are left unchanged.
    for (i=0; i<3; i++)
-   for (j=0; j<stImages.iCount; j++) {
+   for (j=0; stImages != null && j<stImages.iCount; j++) {
       if (stImages.stItem[j].sType.equals (sDisplay[i]))
          setColor (j, iTd[i]);
    }

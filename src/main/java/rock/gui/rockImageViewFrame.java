@@ -109,6 +109,7 @@ public void DisplayCoreImage (String sKID) {
       urlImage = getURL (new String (
          stImages.stItem[iC].sURL + "/" +
          stImages.stItem[iC].sFilename));
+      if (urlImage == null) return;   // getURL has shown the error
 
       // size depending on the type of image?
       // see if the image is divided if so, then a splitter was used
