@@ -17,7 +17,7 @@ public class utilWaitAnimation extends JWindow {
 	public utilWaitAnimation(URL url)
 	{
 		JLabel label = new JLabel("Searching, Please Wait ...", SwingConstants.CENTER);
-		label.setFont(new Font("Dialog", 1, 12));
+		label.setFont(new Font("Dialog", Font.BOLD, 12));
 		if(url != null) label.setIcon(new ImageIcon(url));
 		getContentPane().add(label, BorderLayout.CENTER);
 		setSize(250, 80);

@@ -184,13 +184,13 @@ public class kgsMeasSectFrame
 					new Color(165, 163, 151)),
 				"List of Measured Sections:");
 
-		tbSearch.setTitleFont(new Font("Dialog", 1, 11));
-		tbSearchBy.setTitleFont(new Font("Dialog", 1, 11));
-		tbTownship.setTitleFont(new Font("Dialog", 1, 11));
-		tbRange.setTitleFont(new Font("Dialog", 1, 11));
-		tbSection.setTitleFont(new Font("Dialog", 1, 11));
-		tbText.setTitleFont(new Font("Dialog", 1, 11));
-		tbList.setTitleFont(new Font("Dialog", 1, 11));
+		tbSearch.setTitleFont(new Font("Dialog", Font.BOLD, 11));
+		tbSearchBy.setTitleFont(new Font("Dialog", Font.BOLD, 11));
+		tbTownship.setTitleFont(new Font("Dialog", Font.BOLD, 11));
+		tbRange.setTitleFont(new Font("Dialog", Font.BOLD, 11));
+		tbSection.setTitleFont(new Font("Dialog", Font.BOLD, 11));
+		tbText.setTitleFont(new Font("Dialog", Font.BOLD, 11));
+		tbList.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
 		JMenuBar mbar = new JMenuBar();
 		JMenu mFile = new JMenu("Close Dialog");
@@ -215,7 +215,7 @@ public class kgsMeasSectFrame
 		
 		pnlSearchButton.setLayout(new BorderLayout());
 		
-		btnSearch.setFont(new Font("Dialog", 1, 11));
+		btnSearch.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnSearch.setActionCommand("btnSearch");
 		btnSearch.setText("Search");
 		btnSearch.addActionListener(this);
@@ -228,18 +228,18 @@ public class kgsMeasSectFrame
 		
 		pnlSearchType.setLayout(new GridLayout(3, 1));
 		
-		rbLease.setFont(new Font("Dialog", 1, 11));
+		rbLease.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbLease.setText("Directions");
 		rbLease.setHorizontalAlignment(SwingConstants.LEADING);
 		rbLease.addActionListener(this);
 		
-		rbTRS.setFont(new Font("Dialog", 1, 11));
+		rbTRS.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbTRS.setSelected(true);
 		rbTRS.setText("Sec. Town. Range");
 		rbTRS.setHorizontalAlignment(SwingConstants.LEADING);
 		rbTRS.addActionListener(this);
 		
-		rbCounty.setFont(new Font("Dialog", 1, 11));
+		rbCounty.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbCounty.setText("Counties");
 		rbCounty.setHorizontalAlignment(SwingConstants.LEADING);
 		rbCounty.addActionListener(this);
@@ -304,7 +304,7 @@ public class kgsMeasSectFrame
 			btn = new JButton[_COUNTIES];
 			for (ndx=0; ndx < _COUNTIES; ndx++) {
 				btn[ndx] = new JButton();
-				btn[ndx].setFont(new Font("Dialog", 1, 11));
+				btn[ndx].setFont(new Font("Dialog", Font.BOLD, 11));
 				// A null name leaves a blank button, but it still maps to its code by index.
 				if (_NAMES[ndx] != null)
 					btn[ndx].setText(_NAMES[ndx]);
@@ -324,7 +324,7 @@ public class kgsMeasSectFrame
 		
 		pnlLoad.setLayout(new BorderLayout());
 		
-		btnSelect.setFont(new Font("Dialog", 1, 11));
+		btnSelect.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnSelect.setText("Load Data");
 		btnSelect.addActionListener(this);
 

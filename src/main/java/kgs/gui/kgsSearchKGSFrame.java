@@ -177,23 +177,23 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
         ButtonGroup groupRange = new ButtonGroup();
 
         TitledBorder borderSearchData = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), "Search for Data in Kansas Geological Survey Database:");
-        borderSearchData.setTitleFont(new Font("Dialog", 1, 11));
+        borderSearchData.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         TitledBorder borderWells = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), "List of Oil & Gas Wells:");
-        borderWells.setTitleFont(new Font("Dialog", 1, 11));
+        borderWells.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         TitledBorder borderSearchBy = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Search By:");
-        borderSearchBy.setTitleFont(new Font("Dialog", 1, 11));
+        borderSearchBy.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         titledBorderText = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Enter API-Number:");
-        titledBorderText.setTitleFont(new Font("Dialog", 1, 11));
+        titledBorderText.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         TitledBorder borderTownship = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Township:");
-        borderTownship.setTitleFont(new Font("Dialog", 1, 11));
+        borderTownship.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         TitledBorder borderRange = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Range:");
-        borderRange.setTitleFont(new Font("Dialog", 1, 11));
+        borderRange.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         TitledBorder borderSection = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Section:");
-        borderSection.setTitleFont(new Font("Dialog", 1, 11));
+        borderSection.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         TitledBorder borderDataInfo = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), "Data Loaded:");
-        borderDataInfo.setTitleFont(new Font("Dialog", 1, 11));
+        borderDataInfo.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         TitledBorder borderLoad = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Load Data:");
-        borderLoad.setTitleFont(new Font("Dialog", 1, 11));
+        borderLoad.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
 		// Create Panel and Layout
 		this.getContentPane().setLayout(new BorderLayout());
@@ -205,7 +205,7 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 
 		// Create Action Button Panel
 		pnlSearchButton.setLayout(new BorderLayout());
-		btnSearch.setFont(new Font("Dialog", 1, 11));
+		btnSearch.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnSearch.setActionCommand("btnSearch");
 		btnSearch.setText("Search");
 		btnSearch.addActionListener(this);
@@ -216,15 +216,15 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 
 		// Create Search Options Panel
 		pnlSearchOptions.setLayout(new BorderLayout());
-		rbAPI.setFont(new Font("Dialog", 1, 11));
+		rbAPI.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbAPI.setSelected(true);
 		rbAPI.setText("API-Number");
 		rbAPI.addActionListener(this);
-		rbLease.setFont(new Font("Dialog", 1, 11));
+		rbLease.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbLease.setHorizontalAlignment(SwingConstants.CENTER);
 		rbLease.setText("Lease name");
 		rbLease.addActionListener(this);
-		rbTRS.setFont(new Font("Dialog", 1, 11));
+		rbTRS.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbTRS.setText("Township Range Section");
 		rbTRS.addActionListener(this);
 
@@ -287,22 +287,22 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 		// Create Options Panel
 		pnlLoad.setLayout(new GridLayout());
 		pnlLoad.setBorder(borderLoad);
-		btnLAS.setFont(new Font("Dialog", 1, 11));
+		btnLAS.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnLAS.setText("LAS File Data");
 		btnLAS.addActionListener(this);
-		btnTops.setFont(new Font("Dialog", 1, 11));
+		btnTops.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnTops.setText("Top Picks");
 		btnTops.addActionListener(this);
-		btnCore.setFont(new Font("Dialog", 1, 11));
+		btnCore.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnCore.setText("Core Data");
 		btnCore.addActionListener(this);
-		btnImage.setFont(new Font("Dialog", 1, 11));
+		btnImage.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnImage.setText("Core Images");
 		btnImage.addActionListener(this);
 
 		// Create Close Button
 		pnlClose.setBorder(BorderFactory.createEtchedBorder());
-		btnClose.setFont(new Font("Dialog", 1, 11));
+		btnClose.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnClose.setText("Close");
 		btnClose.addActionListener(this);
 

@@ -84,7 +84,7 @@ public class lasControlPlotFrame extends JFrame implements ActionListener, Obser
 
 		// Create Menus
 		for(JMenuItem m : new JMenuItem[] {mFile, mData, mSave, mClose, mSearch})
-			m.setFont(new Font("Dialog", 1, 11));
+			m.setFont(new Font("Dialog", Font.BOLD, 11));
 		mSave.addActionListener(this);
 		mClose.addActionListener(this);
 		mSearch.addActionListener(this);
@@ -98,7 +98,7 @@ public class lasControlPlotFrame extends JFrame implements ActionListener, Obser
 
 		// Create Depth Range Panel
 		pnlDepth.setBorder(BorderFactory.createEtchedBorder());
-		for(JLabel l : new JLabel[] {lblTop, lblBase}) l.setFont(new Font("Dialog", 1, 11));
+		for(JLabel l : new JLabel[] {lblTop, lblBase}) l.setFont(new Font("Dialog", Font.BOLD, 11));
 		for(JTextField t : new JTextField[] {txtTop, txtBase})
 		{
 			t.setHorizontalAlignment(SwingConstants.TRAILING);

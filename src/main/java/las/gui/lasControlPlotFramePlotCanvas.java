@@ -151,9 +151,9 @@ public class lasControlPlotFramePlotCanvas extends JPanel
 		g.drawRect(x, Y_HEADER, w, Y0 + H - Y_HEADER);
 		g.drawLine(x, Y0, x + w, Y0);
 		g.setColor(Color.black);
-		g.setFont(new Font("Dialog", 1, 11));
+		g.setFont(new Font("Dialog", Font.BOLD, 11));
 		g.drawString(s1, x + (w - g.getFontMetrics().stringWidth(s1)) / 2, Y_HEADER + 13);
-		g.setFont(new Font("Dialog", 0, 10));
+		g.setFont(new Font("Dialog", Font.PLAIN, 10));
 		g.drawString(s2, x + (w - g.getFontMetrics().stringWidth(s2)) / 2, Y_HEADER + 25);
 		g.drawString(sMin, x + 3, Y0 - 3);
 		g.drawString(sMax, x + w - 3 - g.getFontMetrics().stringWidth(sMax), Y0 - 3);
@@ -167,9 +167,9 @@ public class lasControlPlotFramePlotCanvas extends JPanel
 		if(stHeader != null)
 		{
 			g.setColor(Color.black);
-			g.setFont(new Font("Dialog", 1, 12));
+			g.setFont(new Font("Dialog", Font.BOLD, 12));
 			g.drawString(stHeader.sName, 10, 16);
-			g.setFont(new Font("Dialog", 0, 11));
+			g.setFont(new Font("Dialog", Font.PLAIN, 11));
 			g.drawString("API: " + stHeader.sAPI, 10, 32);
 		}
 		if(iBase <= iTop) return;
@@ -232,7 +232,7 @@ public class lasControlPlotFramePlotCanvas extends JPanel
 
 		// Core image intervals
 		header(g, xImage(), W_IMAGE, "Core", "Images", "", "");
-		gc.setFont(new Font("Dialog", 0, 9));
+		gc.setFont(new Font("Dialog", Font.PLAIN, 9));
 		for(int i = 0; stImages != null && i < stImages.iCount; i++)
 		{
 			int y1 = getY(stImages.stItem[i].depthStart), y2 = getY(stImages.stItem[i].depthEnd);
@@ -244,7 +244,7 @@ public class lasControlPlotFramePlotCanvas extends JPanel
 		}
 
 		// Tops across the tracks
-		gc.setFont(new Font("Dialog", 1, 10));
+		gc.setFont(new Font("Dialog", Font.BOLD, 10));
 		gc.setColor(Color.blue);
 		for(int i = 0; stTops != null && i < stTops.iCount; i++)
 		{

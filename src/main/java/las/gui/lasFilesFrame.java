@@ -71,7 +71,7 @@ public class lasFilesFrame extends JFrame implements ActionListener
 		JPanel pnlButtons = new JPanel();
 
 		TitledBorder borderFiles = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), "LAS Files of the Well:");
-		borderFiles.setTitleFont(new Font("Dialog", 1, 11));
+		borderFiles.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
 		this.getContentPane().setLayout(new BorderLayout());
 		this.setTitle("LAS Files on KGS Server");
@@ -92,10 +92,10 @@ public class lasFilesFrame extends JFrame implements ActionListener
 		// Create Buttons
 		pnlButtons.setLayout(new GridLayout());
 		pnlButtons.setBorder(BorderFactory.createEtchedBorder());
-		btnLoad.setFont(new Font("Dialog", 1, 11));
+		btnLoad.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnLoad.setText("Load");
 		btnLoad.addActionListener(this);
-		btnClose.setFont(new Font("Dialog", 1, 11));
+		btnClose.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnClose.setText("Close");
 		btnClose.addActionListener(this);
 

@@ -56,15 +56,14 @@ public class lasStartAppPanel extends JPanel implements ActionListener {
         btn.addActionListener(this);
         
         labelEnter.setHorizontalAlignment(SwingConstants.CENTER);
-        // Style 1 is Font.BOLD.
-        labelEnter.setFont(new Font("Dialog", 1, 20));
+        labelEnter.setFont(new Font("Dialog", Font.BOLD, 20));
         labelEnter.setBackground(Color.white);
         labelEnter.setText("Enter");
         
         panelExit.setLayout(new GridLayout());
         panelExit.setBackground(Color.white);
         
-        btnExit.setFont(new Font("Dialog", 1, 11));
+        btnExit.setFont(new Font("Dialog", Font.BOLD, 11));
         btnExit.setText("Exit");
         btnExit.addActionListener(this);
         

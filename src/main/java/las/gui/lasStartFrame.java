@@ -56,16 +56,16 @@ public class lasStartFrame extends JFrame implements ActionListener, Observer
 	{
 		JPanel pnlButtons = new JPanel();
 		TitledBorder borderSection = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), "Measured Section:");
-		borderSection.setTitleFont(new Font("Dialog", 1, 11));
+		borderSection.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
 		pnlButtons.setLayout(new GridLayout(2, 1));
-		btnPlot.setFont(new Font("Dialog", 1, 11));
+		btnPlot.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnPlot.setText("Well Profile Plot");
 		btnPlot.addActionListener(this);
-		btnMeasSect.setFont(new Font("Dialog", 1, 11));
+		btnMeasSect.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnMeasSect.setText("Measured Sections");
 		btnMeasSect.addActionListener(this);
-		lblSection.setFont(new Font("Dialog", 1, 11));
+		lblSection.setFont(new Font("Dialog", Font.BOLD, 11));
 		lblSection.setBorder(borderSection);
 
 		this.setTitle("VELTEMEX");

@@ -57,12 +57,12 @@ void jbInit() throws Exception  {
 
    pButtons.setLayout (new GridLayout (1, 5));
    for (int i=0; i<cb.length; i++) {
-      cb[i].setFont (new Font("Dialog", 1, 11));
+      cb[i].setFont (new Font("Dialog", Font.BOLD, 11));
       cb[i].addActionListener (this);
       pButtons.add (cb[i], null);
    }
    for (int i=0; i<btn.length; i++) {
-      btn[i].setFont (new Font("Dialog", 1, 11));
+      btn[i].setFont (new Font("Dialog", Font.BOLD, 11));
       btn[i].addActionListener (this);
       pButtons.add (btn[i], null);
    }

@@ -187,28 +187,28 @@ private JPanel BuildHeaderRow () {
 
    // the 2 columns (button)
    // button for select or not
-   btnYesNo.setFont (new java.awt.Font("Dialog", 1, 11));
+   btnYesNo.setFont (new Font("Dialog", Font.BOLD, 11));
    btnYesNo.setBorder (BorderFactory.createRaisedBevelBorder());
    btnYesNo.setText ("Yes/No");
 
    // button for viewing the image
-   btnView.setFont (new java.awt.Font("Dialog", 1, 11));
+   btnView.setFont (new Font("Dialog", Font.BOLD, 11));
    btnView.setBorder (BorderFactory.createRaisedBevelBorder ());
    btnView.setText ("View");
 
    // labels
    // start of interval that the image applies to
-   lblStart.setFont (new java.awt.Font("Dialog", 1, 11));
+   lblStart.setFont (new Font("Dialog", Font.BOLD, 11));
    lblStart.setBorder (BorderFactory.createRaisedBevelBorder ());
    lblStart.setText ("Start");
 
    // end of interval that the image applies to
-   lblEnd.setFont (new java.awt.Font("Dialog", 1, 11));
+   lblEnd.setFont (new Font("Dialog", Font.BOLD, 11));
    lblEnd.setBorder (BorderFactory.createRaisedBevelBorder ());
    lblEnd.setText ("End");
 
    // type of image
-   lblType.setFont (new java.awt.Font("Dialog", 1, 11));
+   lblType.setFont (new Font("Dialog", Font.BOLD, 11));
    lblType.setBorder (BorderFactory.createRaisedBevelBorder ());
    lblType.setText ("Core Image Type");
 
@@ -281,7 +281,7 @@ private JPanel BuildRow (int i, rockImagesStruct st) {
    // button: select or not
    btnYesNo[i] = new JButton ();
    btnYesNo[i].setBackground (java.awt.Color.darkGray);
-   btnYesNo[i].setFont (new java.awt.Font("Dialog", 1, 11));
+   btnYesNo[i].setFont (new Font("Dialog", Font.BOLD, 11));
    btnYesNo[i].setForeground (java.awt.Color.yellow);
    btnYesNo[i].setBorder (BorderFactory.createRaisedBevelBorder());
    // Starts as "No" to match iButtons[i] = 0. setColor keeps the text, colours and flag in step
@@ -291,7 +291,7 @@ private JPanel BuildRow (int i, rockImagesStruct st) {
 
    // button: view
    btnView[i] = new JButton ();
-   btnView[i].setFont (new java.awt.Font("Dialog", 1, 11));
+   btnView[i].setFont (new Font("Dialog", Font.BOLD, 11));
    btnView[i].setBorder (BorderFactory.createRaisedBevelBorder());
    btnView[i].setText ("View");
    btnView[i].addActionListener (this);
@@ -299,21 +299,21 @@ private JPanel BuildRow (int i, rockImagesStruct st) {
 
    // attach start label
    lblStart[i] = new JLabel ();
-   lblStart[i].setFont (new java.awt.Font("Dialog", 1, 11));
+   lblStart[i].setFont (new Font("Dialog", Font.BOLD, 11));
    lblStart[i].setBorder (BorderFactory.createEtchedBorder());
    lblStart[i].setHorizontalAlignment(SwingConstants.CENTER);
    lblStart[i].setText (""+st.depthStart);
 
    // attach end label
    lblEnd[i] = new JLabel ();
-   lblEnd[i].setFont (new java.awt.Font("Dialog", 1, 11));
+   lblEnd[i].setFont (new Font("Dialog", Font.BOLD, 11));
    lblEnd[i].setBorder (BorderFactory.createEtchedBorder());
    lblEnd[i].setHorizontalAlignment(SwingConstants.CENTER);
    lblEnd[i].setText (""+st.depthEnd);
 
    // attach type label
    lblType[i] = new JLabel ();
-   lblType[i].setFont (new java.awt.Font("Dialog", 1, 11));
+   lblType[i].setFont (new Font("Dialog", Font.BOLD, 11));
    lblType[i].setBorder (BorderFactory.createEtchedBorder());
    lblType[i].setHorizontalAlignment(SwingConstants.CENTER);
    lblType[i].setText (st.sType);

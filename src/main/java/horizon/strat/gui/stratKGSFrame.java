@@ -58,7 +58,7 @@ public class stratKGSFrame extends JFrame implements ActionListener
 			public boolean isCellEditable(int iRow, int iColumn) {return false;}
 		};
 		TitledBorder borderTops = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151)), "Top Picks on KGS Server:");
-		borderTops.setTitleFont(new Font("Dialog", 1, 11));
+		borderTops.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
 		for(int i = 0; i < stKGS.iCount; i++)
 			model.addRow(new Object[] {stKGS.stItem[i].sName, stKGS.stItem[i].depthStart, stKGS.stItem[i].depthEnd});
@@ -69,10 +69,10 @@ public class stratKGSFrame extends JFrame implements ActionListener
 		scrollPane.setBorder(borderTops);
 
 		pnlButtons.setLayout(new GridLayout());
-		btnLoad.setFont(new Font("Dialog", 1, 11));
+		btnLoad.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnLoad.setText("Load");
 		btnLoad.addActionListener(this);
-		btnClose.setFont(new Font("Dialog", 1, 11));
+		btnClose.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnClose.setText("Close");
 		btnClose.addActionListener(this);
 
