@@ -6,7 +6,6 @@ import brine.math.brineMath;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -164,7 +163,6 @@ public class brineSamplePlot extends Canvas {
     String s = new String("");
     int l = 0;
     Font f1 = new Font("Monospaced", Font.BOLD, 14);
-    FontMetrics fm1 = g.getFontMetrics(f1);
     g.setFont(f1);
     g.setColor(Color.black);
     s = new String("Brine Sample Plot");
@@ -253,7 +251,6 @@ public class brineSamplePlot extends Canvas {
     String s = new String("");
     int l = 0;
     Font f1 = new Font("Monospaced", Font.BOLD, 11);
-    FontMetrics fm1 = g.getFontMetrics(f1);
     g.setFont(f1);
     g.setColor(Color.black);
 

@@ -5,7 +5,6 @@ import cmn.cmnString;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -655,7 +654,7 @@ public class kgsMeasSectFrame
 			// Ensure the field is a digit.
 			if (!cmnString.isNumeric(sText))
 				JOptionPane.showMessageDialog(
-					(Component) null,
+					null,
 					sMsg,
 					"ERROR",
 					JOptionPane.ERROR_MESSAGE);

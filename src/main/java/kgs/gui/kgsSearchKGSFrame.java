@@ -17,7 +17,6 @@ import veltemex.veltemexStruct;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -170,7 +169,6 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
         JPanel pnlClose = new JPanel();
         JPanel pnlLoad = new JPanel();
         JPanel pnlSearchButton = new JPanel();
-        JScrollPane scrollPane1 = new JScrollPane();
 
         ButtonGroup groupSearchBy = new ButtonGroup();
         ButtonGroup groupTownship = new ButtonGroup();
@@ -499,7 +497,6 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 	// Load LAS file data from KGS Server
 	private void loadLASData()
 	{
-		lasFileDataStruct uList = null;
 	    String sTemp = "";
 	    int iErrorCode = 0;
 

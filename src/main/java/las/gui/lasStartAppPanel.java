@@ -88,8 +88,7 @@ public class lasStartAppPanel extends JPanel implements ActionListener {
 		// no icon.
 		URL imgURL = getClass().getResource(path);
 		
-		ImageIcon imgIcon;
-		imgIcon = null;
+		ImageIcon imgIcon = null;
 		
 		if (imgURL != null) 
 		{

@@ -343,7 +343,6 @@ private void DisplayCoreImage (String sKID) {
 //=================================================
 
    JScrollPane p = new JScrollPane();
-   String sError = "";
    URL urlImage = null;
    int width = iWidth;
    // The image area is square with side iWidth. iWidth stays 0 until setImageDisplayPanel is
@@ -402,8 +401,7 @@ protected URL getURL (String file) {
 	if (url == null)
 		url = stCMN.urlDirCodeBase;
    try {
-      URL url2 = new URL (url, file);
-		return url2;
+      return new URL (url, file);
 	} catch (MalformedURLException e) {
       sError = new String (
 			"rockImagesPanel.getURL(): \n" +
@@ -420,8 +418,7 @@ protected URL getURL (String file) {
 public rockImagesListStruct getData () {
 //=================================================================
    rockImagesListStruct st = null;
-   int i=0, j=0, k=0;
-   int iID = -1;
+   int i=0, k=0;
 
    // create storage for backup
    stCoreList = new rockImagesListStruct ();
@@ -480,7 +477,7 @@ private void setColor (int i, int iSelect) {
 //======================================================
 public void setGroup (int iTd[]) {
 //======================================================
-   int n = 0, i=0, j=0;
+   int i=0, j=0;
 
    // Sets every row whose type matches sDisplay[i] to iTd[i]. iTd needs at least 3 entries, and
    // rows of any other type are left unchanged.
@@ -495,7 +492,7 @@ public void setGroup (int iTd[]) {
 public void setFilterType (int iTd[]) {
 //======================================================
    this.iDisplay = iTd;
-   setGroup ((int[])iDisplay);
+   setGroup (iDisplay);
 }
 
 //=================================================================
@@ -530,7 +527,6 @@ public void actionPerformed (ActionEvent e) {
 //=================================================================
 
    int i = 0;
-   String sAction = e.getActionCommand ();
 
    // check the yes/no buttons
    // when selected, then set flag (iButtons[i]) to on/off
@@ -550,4 +546,4 @@ public void actionPerformed (ActionEvent e) {
    }
 }
 
-}; // end of public class rockImagePanel extends Panel implements ActionListener
+} // end of public class rockImagePanel extends Panel implements ActionListener

@@ -93,7 +93,6 @@ public void DisplayCoreImage (String sKID) {
 //=================================================
 
    JScrollPane p = new JScrollPane();
-   String sError = "";
    URL urlImage = null;
    int width = iWidth;
    int height = iWidth;       // make like it is square
@@ -148,8 +147,7 @@ protected URL getURL (String file) {
 	if (url == null)
 		url = stCMN.urlDirCodeBase;
    try {
-      URL url2 = new URL (url, file);
-		return url2;
+      return new URL (url, file);
 	} catch (MalformedURLException e) {
       sError = new String (
 			"rockImageViewFrame.getURL(): \n" +
