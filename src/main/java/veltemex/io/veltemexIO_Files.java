@@ -10,8 +10,8 @@ import util.utilFileIO;
 import util.utilImageIO;
 
 /**
- * Writes the outputs for one measured section. Every file takes its base name from iqs.sName and
- * its folder from iqs.sDirectory, so the PNG, HTML and DRA files share one stem.
+ * Writes the outputs for one measured section. Every file takes its base name from stStruct.sName
+ * and its folder from stStruct.sDirectory, so the PNG, HTML and DRA files share one stem.
  */
 public class veltemexIO_Files {
 	public veltemexIO_Files ( ) {}
@@ -19,12 +19,12 @@ public class veltemexIO_Files {
 	// *******************************************************
 	// Create Measured Section PNG Image
 	// *******************************************************
-	public static void createImage (veltemexStruct iqs,
+	public static void createImage (veltemexStruct stStruct,
 									BufferedImage veltemex) {
 
 		String sFile = "";
-		String sPath = iqs.sDirectory;
-		sFile = sPath + "/" + iqs.sName + ".png";
+		String sPath = stStruct.sDirectory;
+		sFile = sPath + "/" + stStruct.sName + ".png";
 
 		// ***** write data to File *****
 		utilImageIO wimg = new utilImageIO(veltemex);
@@ -37,11 +37,11 @@ public class veltemexIO_Files {
 	// *******************************************************
 	// Create Measured Section HTML File
 	// *******************************************************
-	public static void createHTML (veltemexStruct iqs) {
+	public static void createHTML (veltemexStruct stStruct) {
 	
 		boolean bOpen = false;
-		String sFile = iqs.sName + ".html";
-		String sDir = iqs.sDirectory;
+		String sFile = stStruct.sName + ".html";
+		String sDir = stStruct.sDirectory;
 		
 		String sData = "";
 		utilFileIO file = null;
@@ -57,7 +57,7 @@ public class veltemexIO_Files {
 		"    <a href=\"http://www.geodata.example/PRS/Ozark/TYPE_LOG/PDF.html\"> " +
 		"Create a PDF Document of this PNG Image\n" +
 		"    <p>\n" +
-		"    <img src=\"" + iqs.sName + ".png\">\n" +
+		"    <img src=\"" + stStruct.sName + ".png\">\n" +
 		"  </body>\n" +
 		"</html>\n");
 		
@@ -80,14 +80,14 @@ public class veltemexIO_Files {
 	// Create Measured Section DRA File
 	// *******************************************************
 	public static void createDRA (
-		veltemexStruct iqs, 
-		veltemexHeadersStruct iqh,
+		veltemexStruct stStruct, 
+		veltemexHeadersStruct stHeader,
 		int iTop, int iBottom,
 		double sWidth, double eWidth) {
 	
 		boolean bOpen = false;
-		String sFile = iqs.sName + ".dra";
-		String sDir = iqs.sDirectory;
+		String sFile = stStruct.sName + ".dra";
+		String sDir = stStruct.sDirectory;
 		
 		int iElev = 100;
 		
@@ -99,12 +99,12 @@ public class veltemexIO_Files {
 
 		// The well identifier falls back from API to KID to WELLKID, and the DRA carries NONE when
 		// all three are empty.
-		if (iqh.sAPI.length() > 0) sAPI = new String (iqh.sAPI);
+		if (stHeader.sAPI.length() > 0) sAPI = new String (stHeader.sAPI);
 		else 
-		if (iqh.sKID.length() > 0) sAPI = new String (iqh.sKID);
+		if (stHeader.sKID.length() > 0) sAPI = new String (stHeader.sKID);
 		else 
-		if (iqh.sWELLKID.length() > 0) sAPI = new String (iqh.sWELLKID);
-		if (iqh.sName.length() > 0) sWellName = new String (iqh.sName);
+		if (stHeader.sWELLKID.length() > 0) sAPI = new String (stHeader.sWELLKID);
+		if (stHeader.sName.length() > 0) sWellName = new String (stHeader.sName);
 		
 		sData = new String (sData +
 		"FILE,1.0,F,KGS_PROFILE\n" +
@@ -118,7 +118,7 @@ public class veltemexIO_Files {
 		// Example: sName "x", sWidth 1.5, eWidth 2.0, iTop 0, iBottom 500 gives
 		// LOG,"x.png",PROFILE,,1.5,0,100,2.0,0,500.
 		sData = new String (sData + "\n" + "LOG," + 
-			"\"" + iqs.sName + ".png\"" + "," +
+			"\"" + stStruct.sName + ".png\"" + "," +
 			"PROFILE" + "," +
 			"," + sWidth + ","
 			+ "0," + iElev + "," + eWidth + "," + iTop + "," + iBottom + "\n");
