@@ -111,7 +111,7 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 
     // Screen Objects***************
     private JPanel pnlKGSTextSearch = new JPanel();
-    private CardLayout cardLayout2 = new CardLayout();
+    private CardLayout cardLayout = new CardLayout();
     private JButton btnSelect = new JButton();
     private JRadioButton rbAPI = new JRadioButton();
     private JRadioButton rbLease = new JRadioButton();
@@ -227,7 +227,7 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 		rbTRS.addActionListener(this);
 
 		// Create Search Option Window
-		pnlKGSTextSearch.setLayout(cardLayout2);
+		pnlKGSTextSearch.setLayout(cardLayout);
 
 		// Create API-Number Text Box Panel
 		pnlKGSText.setBorder(titledBorderText);
@@ -660,7 +660,7 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 		pTable = null;
 
 		pnlKGSTextSearch = null;
-		cardLayout2 = null;
+		cardLayout = null;
 		rbAPI = null;
 		rbLease = null;
 		rbTRS = null;
@@ -697,17 +697,17 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 		if(e.getSource() == rbAPI)
 		{
 			iSearch = _API;
-            cardLayout2.show(pnlKGSTextSearch, "TEXT");
+            cardLayout.show(pnlKGSTextSearch, "TEXT");
         }
 		if(e.getSource() == rbLease)
 		{
 			iSearch = _LEASE;
-            cardLayout2.show(pnlKGSTextSearch, "TEXT");
+            cardLayout.show(pnlKGSTextSearch, "TEXT");
 		}
 		if(e.getSource() == rbTRS)
 		{
 			iSearch = _TRS;
-            cardLayout2.show(pnlKGSTextSearch, "TRS");
+            cardLayout.show(pnlKGSTextSearch, "TRS");
 		}
 		// The direction buttons fire no focus event, so sPath is rebuilt here with the numbers
 		// already parsed.
