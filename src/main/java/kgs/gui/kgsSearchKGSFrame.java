@@ -107,7 +107,7 @@ public class kgsSearchKGSFrame extends JFrame implements ActionListener
 	private static final int _API = 0;
 	private static final int _LEASE = 1;
 	private static final int _TRS = 2;
-	private int iSearch = 0;
+	private int iSearch = _API;
 
     // Screen Objects***************
     private JPanel pnlKGSTextSearch = new JPanel();
